@@ -1,0 +1,5 @@
+package com.bralarex.drawing;
+
+public class PaintActivity extends com.engine.app_paint.PaintActivity {
+
+}

@@ -1,0 +1,14 @@
+package com.weldetra.paint.draw;
+
+import android.app.Application;
+
+/**
+ * The onCreate override adds nothing beyond the base Application.
+ */
+public class ThoughtKLApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}
