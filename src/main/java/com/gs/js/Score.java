@@ -187,13 +187,13 @@ public class Score {
 		} while(false);
 		
 		mp = mMap.get(snd);
-		// the loop flag is only parsed; sounds always loop
-		Integer.parseInt(loop);
+		// The loop flag: "1" loops, "0" plays once.
+		boolean looping = Integer.parseInt(loop) == 1;
 		
 		// A sound already playing is left as is. Otherwise it restarts from the beginning.
 		if(!mp.isPlaying()) {
 		    mp.seekTo(0);
-		    mp.setLooping(true);
+		    mp.setLooping(looping);
 		    mp.start();
 		}
 	}

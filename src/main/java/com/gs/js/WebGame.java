@@ -67,6 +67,8 @@ public class WebGame extends Activity {
 				return true;
 			}
 		});
+        scr = new Score(this, null, www);
+        www.addJavascriptInterface(scr, "score");
         www.loadUrl("file:///android_asset/main.htm");
 	}
 	

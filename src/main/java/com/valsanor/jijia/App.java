@@ -10,5 +10,7 @@ public class App extends Application {
 		// Runs once per process before any activity, so SevenUtils is ready when the menu, level
 		// and photo screens query it.
 		SevenUtils.init(this);
+		com.bralarex.drawing.SevenUtils.init(this);
+		com.bralarex.drawing.SevenUtils.init2(this);
 	}
 }
