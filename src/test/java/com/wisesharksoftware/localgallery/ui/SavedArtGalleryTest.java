@@ -1,0 +1,79 @@
+package com.wisesharksoftware.localgallery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.bralarex.drawing.HomeActivity;
+import com.bralarex.drawing.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The saved-art gallery as Home's Art button opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SavedArtGalleryTest {
+
+    private static void savePicture(File file, int color, long modified) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file.setLastModified(modified);
+    }
+
+    private static GridView openGallery(HomeActivity home) {
+        home.findViewById(R.id.btnArt).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.bralarex.drawing.ImageGridActivity.class.getName(), intent.getComponent().getClassName());
+        com.bralarex.drawing.ImageGridActivity grid = Robolectric.buildActivity(com.bralarex.drawing.ImageGridActivity.class, intent).setup().get();
+        return (GridView) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void gridShowsSavedPicturesNewestFirstAndOpensOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        File dir = new File(home.getPath());
+        dir.mkdirs();
+        savePicture(new File(dir, "old.png"), Color.RED, 1_000_000L);
+        savePicture(new File(dir, "new.png"), Color.BLUE, 2_000_000L);
+
+        GridView grid = openGallery(home);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(new File(dir, "new.png"), grid.getAdapter().getItem(0));
+        assertEquals(new File(dir, "old.png"), grid.getAdapter().getItem(1));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent detail = shadowOf((android.app.Activity) grid.getContext()).getNextStartedActivity();
+        assertEquals(com.bralarex.drawing.ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(new File(dir, "old.png").getPath(), detail.getStringExtra("path"));
+        com.bralarex.drawing.ImageDetailActivity shown = Robolectric.buildActivity(com.bralarex.drawing.ImageDetailActivity.class, detail).setup().get();
+        ImageView view = (ImageView) ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(30, bitmap.getWidth());
+        assertEquals(Color.RED, bitmap.getPixel(10, 10));
+    }
+
+    @Test
+    public void missingFolderGivesAnEmptyGrid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(false, new File(home.getPath()).exists());
+        assertEquals(0, openGallery(home).getAdapter().getCount());
+    }
+}
