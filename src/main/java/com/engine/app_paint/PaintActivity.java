@@ -25,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -138,12 +136,7 @@ public class PaintActivity extends Activity {
         private void drawStrokes() {
             layer.eraseColor(Color.TRANSPARENT);
             Canvas canvas = new Canvas(layer);
-            Collections.sort(strokes, new Comparator<MagicPathes>() {
-                @Override
-                public int compare(MagicPathes a, MagicPathes b) {
-                    return Long.compare(a.priority, b.priority);
-                }
-            });
+            // Each new MagicPathes takes the next priority, so the list is in priority order.
             for (MagicPathes stroke : strokes) {
                 for (int i = 0; i < stroke.paint.size(); i++) {
                     canvas.drawPath(stroke.pathes.get(i), stroke.paint.get(i));
