@@ -67,7 +67,9 @@ public class ImageGridActivity extends Activity {
                 ImageView view = (ImageView) convertView;
                 if (view == null) {
                     view = new ImageView(ImageGridActivity.this);
-                    int size = parent.getWidth() / 3;
+                    // The grid makes its first cell while measuring, before it has a width of its
+                    // own; it fills the screen's width.
+                    int size = getResources().getDisplayMetrics().widthPixels / 3;
                     view.setLayoutParams(new GridView.LayoutParams(size, size));
                     view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }

@@ -1,8 +1,10 @@
 package com.wisesharksoftware.localgallery.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 
 import com.bralarex.drawing.HomeActivity;
 import com.bralarex.drawing.R;
+import com.bralarex.drawing.Touches;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,35 +42,44 @@ public class SavedArtGalleryTest {
     }
 
     private static GridView openGallery(HomeActivity home) {
-        home.findViewById(R.id.btnArt).performClick();
+        Touches.tap(home, home.findViewById(R.id.btnArt));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(com.bralarex.drawing.ImageGridActivity.class.getName(), intent.getComponent().getClassName());
         com.bralarex.drawing.ImageGridActivity grid = Robolectric.buildActivity(com.bralarex.drawing.ImageGridActivity.class, intent).setup().get();
         return (GridView) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    @Test
-    public void gridShowsSavedPicturesNewestFirstAndOpensOne() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        File dir = new File(home.getPath());
-        dir.mkdirs();
-        savePicture(new File(dir, "old.png"), Color.RED, 1_000_000L);
-        savePicture(new File(dir, "new.png"), Color.BLUE, 2_000_000L);
-
-        GridView grid = openGallery(home);
-        assertEquals(2, grid.getAdapter().getCount());
-        assertEquals(new File(dir, "new.png"), grid.getAdapter().getItem(0));
-        assertEquals(new File(dir, "old.png"), grid.getAdapter().getItem(1));
-
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        Intent detail = shadowOf((android.app.Activity) grid.getContext()).getNextStartedActivity();
+    /** Every picture is a cell that can be seen, and a touch on the first cell shows the newest picture. */
+    private static void touchFirstCell(GridView grid, File newest, int color) {
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertTrue("cell " + i, grid.getChildAt(i).getWidth() > 0 && grid.getChildAt(i).getHeight() > 0);
+        }
+        Activity activity = (Activity) grid.getContext();
+        Touches.tap(activity, grid.getChildAt(0));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.bralarex.drawing.ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(new File(dir, "old.png").getPath(), detail.getStringExtra("path"));
+        assertEquals(newest.getPath(), detail.getStringExtra("path"));
         com.bralarex.drawing.ImageDetailActivity shown = Robolectric.buildActivity(com.bralarex.drawing.ImageDetailActivity.class, detail).setup().get();
         ImageView view = (ImageView) ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(30, bitmap.getWidth());
-        assertEquals(Color.RED, bitmap.getPixel(10, 10));
+        assertEquals(color, bitmap.getPixel(10, 10));
+    }
+
+    @Test
+    public void gridShowsSavedPicturesNewestFirstAndATouchOpensOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        File dir = new File(home.getPath());
+        dir.mkdirs();
+        savePicture(new File(dir, "old.png"), Color.RED, 1_000_000L);
+        touchFirstCell(openGallery(home), new File(dir, "old.png"), Color.RED);
+
+        savePicture(new File(dir, "new.png"), Color.BLUE, 2_000_000L);
+        GridView grid = openGallery(home);
+        assertEquals(new File(dir, "new.png"), grid.getAdapter().getItem(0));
+        assertEquals(new File(dir, "old.png"), grid.getAdapter().getItem(1));
+        touchFirstCell(grid, new File(dir, "new.png"), Color.BLUE);
     }
 
     @Test
