@@ -18,10 +18,12 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralarex.drawing.HomeActivity;
 import com.bralarex.drawing.MoreActivity;
+import com.bralarex.drawing.Touches;
 import com.engine.app_paint.GenericFileProvider;
 import com.tongliang.draw.R;
 import com.valsanor.MyBackDialog;
@@ -70,20 +72,28 @@ public class DrawActivityTest {
     }
 
     @Test
-    public void strokeInAChosenColourAndSizeThenUndo() {
+    public void penInAChosenColourAndSizeThenUndoByTouch() {
         DrawActivity draw = open();
         DrawingPanel panel = draw.panel;
-        draw.findViewById(R.id.iv_brushes).performClick();
-        draw.findViewById(R.id.iv_normal_brush).performClick();
-        ((ViewGroup) draw.findViewById(R.id.ll_brushes_holder)).getChildAt(0).performClick();
-        ((ViewGroup) draw.findViewById(R.id.ll_brushes_size_holder)).getChildAt(2).performClick();
-        stroke(panel, 100);
+        View brushRow = draw.findViewById(R.id.hsv_brushes_holder_extended);
+        assertEquals(View.VISIBLE, brushRow.getVisibility());
+        Touches.tap(draw, draw.findViewById(R.id.iv_brushes));
+        assertEquals(View.GONE, brushRow.getVisibility());
+        Touches.tap(draw, draw.findViewById(R.id.iv_brushes));
+        Touches.tap(draw, draw.findViewById(R.id.iv_pen_brush));
+        Touches.tap(draw, ((ViewGroup) draw.findViewById(R.id.ll_brushes_holder)).getChildAt(5));
+        Touches.tap(draw, ((ViewGroup) draw.findViewById(R.id.ll_brushes_size_holder)).getChildAt(5));
+        assertEquals(View.GONE, brushRow.getVisibility());
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        Touches.drag(draw, new float[][] { { at[0] + 40, at[1] + 100 }, { at[0] + 150, at[1] + 100 }, { at[0] + 240, at[1] + 100 } });
         Bitmap before = panel.lastImage.copy(Bitmap.Config.ARGB_8888, false);
-        assertEquals(Color.RED, panel.bitmap.getPixel(150, 100));
-        assertFalse(before.getPixel(150, 100) == Color.RED);
+        assertEquals(Color.BLUE, panel.bitmap.getPixel(150, 100));
+        assertEquals(Color.BLUE, panel.bitmap.getPixel(150, 110));
+        assertFalse(before.getPixel(150, 100) == Color.BLUE);
         assertEquals(before.getPixel(150, 200), panel.bitmap.getPixel(150, 200));
 
-        draw.findViewById(R.id.iv_undo).performClick();
+        Touches.tap(draw, draw.findViewById(R.id.iv_undo));
         assertTrue(before.sameAs(panel.bitmap));
     }
 
