@@ -2,6 +2,7 @@ package com.valsanor.jijia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * The picture puzzle as Home's Puzzle button opens it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PuzzleTest {
 
     private static <T extends Activity> T open(Activity from, Class<T> expected) {
@@ -80,6 +83,18 @@ public class PuzzleTest {
         assertEquals(R.drawable.placeholder, grid.getAdapter().getItem(1));
         grid.performItemClick(null, 1, 1);
         assertEquals(2, shadowOf(levels).getNextStartedActivity().getIntExtra("level", 0));
+    }
+
+    @Test
+    public void noTwoPiecesOfALevelsPictureLookAlike() {
+        for (int level = 1; level <= Constants.ALL_LEVEL; level++) {
+            GameActivity game = Robolectric.buildActivity(GameActivity.class, new Intent().putExtra("level", level)).setup().get();
+            for (int i = 0; i < game.pieces.length; i++) {
+                for (int j = i + 1; j < game.pieces.length; j++) {
+                    assertFalse("level " + level + ", pieces " + (i + 1) + " and " + (j + 1), game.pieces[i].sameAs(game.pieces[j]));
+                }
+            }
+        }
     }
 
     @Test
