@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,11 +15,14 @@ import com.tonglian.lizhi19.MainActivity;
 import com.valsanor.MyBackDialog;
 import com.weldetra.paint.draw.DrawActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +65,31 @@ public class HomeAndMoreTest {
         home.onBackPressed();
         latestBackDialog().mTvOK.performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void rateIsAskedOnTheTenthStartAndNotAfterOk() throws Exception {
+        // The helper is kept for the process; Robolectric keeps it between tests, so start as a new process would.
+        Field helper = com.engine.app_paint.HomeActivity.class.getDeclaredField("marketingHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int start = 2; start <= 9; start++) {
+            controller.pause().stop().restart().resume();
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        controller.pause().stop().restart().resume();
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        assertEquals("Rate this app", shadowOf(rate).getTitle().toString());
+
+        Touches.tap(rate.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(rate.isShowing());
+        Intent store = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.bralarex.drawing", store.getDataString());
+        controller.pause().stop().restart().resume();
+        assertFalse(rate.isShowing());
     }
 
     @Test

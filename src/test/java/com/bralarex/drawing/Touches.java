@@ -1,6 +1,5 @@
 package com.bralarex.drawing;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,23 +9,25 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Touches as a finger gives them: dispatched through the activity's window at window places.
+ * Touches as a finger gives them: dispatched through the root of a view's window, at places in
+ * that window.
  */
 public final class Touches {
 
     private Touches() {
     }
 
-    /** A tap at the middle of the view's place on the screen. */
-    public static void tap(Activity activity, View view) {
+    /** A tap at the middle of the view's place on the screen, once the screen is drawn. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        drag(activity, new float[][] { { at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f } });
+        drag(view, new float[][] { { at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f } });
     }
 
-    /** Down at the first point, through the others, up at the last; a single point is a tap. */
-    public static void drag(Activity activity, float[][] points) {
-        View window = activity.getWindow().getDecorView();
+    /** Down at the first point, through the others, up at the last, in the window that holds the view. */
+    public static void drag(View inWindow, float[][] points) {
+        View window = inWindow.getRootView();
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

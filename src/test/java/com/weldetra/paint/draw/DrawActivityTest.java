@@ -77,23 +77,23 @@ public class DrawActivityTest {
         DrawingPanel panel = draw.panel;
         View brushRow = draw.findViewById(R.id.hsv_brushes_holder_extended);
         assertEquals(View.VISIBLE, brushRow.getVisibility());
-        Touches.tap(draw, draw.findViewById(R.id.iv_brushes));
+        Touches.tap(draw.findViewById(R.id.iv_brushes));
         assertEquals(View.GONE, brushRow.getVisibility());
-        Touches.tap(draw, draw.findViewById(R.id.iv_brushes));
-        Touches.tap(draw, draw.findViewById(R.id.iv_pen_brush));
-        Touches.tap(draw, ((ViewGroup) draw.findViewById(R.id.ll_brushes_holder)).getChildAt(5));
-        Touches.tap(draw, ((ViewGroup) draw.findViewById(R.id.ll_brushes_size_holder)).getChildAt(5));
+        Touches.tap(draw.findViewById(R.id.iv_brushes));
+        Touches.tap(draw.findViewById(R.id.iv_pen_brush));
+        Touches.tap(((ViewGroup) draw.findViewById(R.id.ll_brushes_holder)).getChildAt(5));
+        Touches.tap(((ViewGroup) draw.findViewById(R.id.ll_brushes_size_holder)).getChildAt(5));
         assertEquals(View.GONE, brushRow.getVisibility());
         int[] at = new int[2];
         panel.getLocationInWindow(at);
-        Touches.drag(draw, new float[][] { { at[0] + 40, at[1] + 100 }, { at[0] + 150, at[1] + 100 }, { at[0] + 240, at[1] + 100 } });
+        Touches.drag(panel, new float[][] { { at[0] + 40, at[1] + 100 }, { at[0] + 150, at[1] + 100 }, { at[0] + 240, at[1] + 100 } });
         Bitmap before = panel.lastImage.copy(Bitmap.Config.ARGB_8888, false);
         assertEquals(Color.BLUE, panel.bitmap.getPixel(150, 100));
         assertEquals(Color.BLUE, panel.bitmap.getPixel(150, 110));
         assertFalse(before.getPixel(150, 100) == Color.BLUE);
         assertEquals(before.getPixel(150, 200), panel.bitmap.getPixel(150, 200));
 
-        Touches.tap(draw, draw.findViewById(R.id.iv_undo));
+        Touches.tap(draw.findViewById(R.id.iv_undo));
         assertTrue(before.sameAs(panel.bitmap));
     }
 

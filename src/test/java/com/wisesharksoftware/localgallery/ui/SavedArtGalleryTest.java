@@ -42,7 +42,7 @@ public class SavedArtGalleryTest {
     }
 
     private static GridView openGallery(HomeActivity home) {
-        Touches.tap(home, home.findViewById(R.id.btnArt));
+        Touches.tap(home.findViewById(R.id.btnArt));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(com.bralarex.drawing.ImageGridActivity.class.getName(), intent.getComponent().getClassName());
         com.bralarex.drawing.ImageGridActivity grid = Robolectric.buildActivity(com.bralarex.drawing.ImageGridActivity.class, intent).setup().get();
@@ -56,7 +56,7 @@ public class SavedArtGalleryTest {
             assertTrue("cell " + i, grid.getChildAt(i).getWidth() > 0 && grid.getChildAt(i).getHeight() > 0);
         }
         Activity activity = (Activity) grid.getContext();
-        Touches.tap(activity, grid.getChildAt(0));
+        Touches.tap(grid.getChildAt(0));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.bralarex.drawing.ImageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(newest.getPath(), detail.getStringExtra("path"));
