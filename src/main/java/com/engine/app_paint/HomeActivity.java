@@ -185,9 +185,7 @@ public class HomeActivity extends Activity implements ImageLoadTask.OnCompleteLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (marketingHelper == null) {
-            marketingHelper = new MarketingHelper(this);
-        }
+        marketingHelper = new MarketingHelper(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_home);
         btnNew = findViewById(R.id.btnNew);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import com.tonglian.lizhi19.MainActivity;
 import com.valsanor.MyBackDialog;
 import com.weldetra.paint.draw.DrawActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,13 +67,15 @@ public class HomeAndMoreTest {
     }
 
     @Test
-    public void rateIsAskedOnTheTenthStartAndNotAfterOk() throws Exception {
-        // The helper is kept for the process; Robolectric keeps it between tests, so start as a new process would.
-        Field helper = com.engine.app_paint.HomeActivity.class.getDeclaredField("marketingHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
+    public void rateIsAskedOnTheTenthStartByTheHomeThatShowsIt() {
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        Touches.tap(first.get().findViewById(R.id.btnNew));
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        for (int start = 2; start <= 9; start++) {
+        HomeActivity home = controller.get();
+        for (int start = 3; start <= 9; start++) {
             controller.pause().stop().restart().resume();
         }
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -82,10 +83,11 @@ public class HomeAndMoreTest {
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertEquals("Rate this app", shadowOf(rate).getTitle().toString());
+        assertEquals(home, ((ContextWrapper) rate.getContext()).getBaseContext());
 
         Touches.tap(rate.getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(rate.isShowing());
-        Intent store = shadowOf(controller.get()).getNextStartedActivity();
+        Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.bralarex.drawing", store.getDataString());
         controller.pause().stop().restart().resume();
