@@ -143,7 +143,7 @@ public class Score {
 	}
 
 	@JavascriptInterface
-	public void sndClear() {
+	public synchronized void sndClear() {
 		// Each player is stopped and released, then the map is emptied, so later calls create
 		// fresh players.
 		for(MediaPlayer mp: mMap.values()) {
@@ -154,7 +154,7 @@ public class Score {
 	}
 	
 	@JavascriptInterface
-	public void sndPlay(String snd, String loop) {
+	public synchronized void sndPlay(String snd, String loop) {
 		MediaPlayer mp;
 		
 		// Nothing new starts while the activity is paused.
@@ -168,8 +168,7 @@ public class Score {
 			} else {
 				break;
 			}
-			try {
-				AssetFileDescriptor afd = ctx.getAssets().openFd(snd);
+			try (AssetFileDescriptor afd = ctx.getAssets().openFd(snd)) {
 				mp.setOnCompletionListener(new OnCompletionListener(){
 					@Override
 					public void onCompletion(MediaPlayer player) {
@@ -177,12 +176,14 @@ public class Score {
 				});
 				mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-				// The player is stored before prepare, so it stays in the map even if prepare
-				// throws.
-				mMap.put(snd, mp);
 		        mp.prepare();
+				// The player is stored only once it is prepared.
+				mMap.put(snd, mp);
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A sound that can't be opened or prepared gets no player, and nothing plays.
+				mp.release();
+				return;
 			}
 		} while(false);
 		
@@ -199,19 +200,19 @@ public class Score {
 	}
 
     @JavascriptInterface
-	public void sndStop(String snd) {
+	public synchronized void sndStop(String snd) {
 		// Unknown names are ignored.
 		if(!mMap.containsKey(snd))
 			return;
 
 		MediaPlayer mp = mMap.get(snd);
 		
-		while(true) try {
+		// A player that can't stop is still released and dropped.
+		try {
 			mp.stop();
-			mp.release();
-			mMap.remove(snd);
-			break;
 		} catch(Throwable e) { }
+		mp.release();
+		mMap.remove(snd);
 	}
 
 	@JavascriptInterface

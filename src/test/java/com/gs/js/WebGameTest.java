@@ -81,6 +81,8 @@ public class WebGameTest {
         assertFalse(once.isLooping());
         score.sndStop("tap.wav");
         assertFalse(score.mMap.containsKey("tap.wav"));
+        score.sndPlay("missing.wav", "0");
+        assertFalse(score.mMap.containsKey("missing.wav"));
 
         score.sndPlay("tap.wav", "1");
         MediaPlayer looping = score.mMap.get("tap.wav");

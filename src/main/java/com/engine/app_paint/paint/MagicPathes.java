@@ -24,9 +24,9 @@ public class MagicPathes {
     public MagicPathes createPaintCopy() {
         MagicPathes magicCopy = new MagicPathes();
 
-        // Reads the fresh copy's brushNumber, which is still 0, so the first branch always runs;
-        // the copied paints keep their own colors.
-        if (magicCopy.brushNumber == 0) {
+        // Brush 0 (neon) keeps each copied paint's own color; other brushes take the first
+        // paint's color throughout.
+        if (brushNumber == 0) {
             for (int i = 0; i < paint.size(); i++) {
                 Paint myPaint = new Paint(paint.get(i));
                 if (i == 0) myPaint.setColor(paint.get(0).getColor());

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.sax.Element;
 import android.sax.RootElement;
 import android.sax.StartElementListener;
+import android.text.TextUtils;
 import android.util.Xml;
 
 import java.io.InputStream;
@@ -31,22 +32,20 @@ public class BrushesParser {
 
             @Override
             public void start(Attributes attrs) {
-                // A missing attribute yields null, not "", so the empty checks below do not catch
-                // it and parseColor or parseInt receives null.
                 String name = attrs.getValue("name");
                 String color = attrs.getValue("color");
                 int colorInt = Color.BLACK;
-                // An empty color falls back to black; an unknown color string throws from
-                // parseColor, which aborts the whole parse.
-                if (!"".equals(color)) colorInt = Color.parseColor(color);
+                // A missing or empty color falls back to black; an unknown color string throws
+                // from parseColor, which aborts the whole parse.
+                if (!TextUtils.isEmpty(color)) colorInt = Color.parseColor(color);
                 String drawMode = attrs.getValue("style");
                 String drawColor = attrs.getValue("draw_color");
                 int drawColorInt = Color.BLACK;
-                if (!"".equals(drawColor)) drawColorInt = Color.parseColor(drawColor);
+                if (!TextUtils.isEmpty(drawColor)) drawColorInt = Color.parseColor(drawColor);
                 String brushSize = attrs.getValue("size");
-                // Default size when the attribute is empty.
+                // Default size when the attribute is missing or empty.
                 int size = 12;
-                if (!"".equals(brushSize)) size = Integer.parseInt(brushSize);
+                if (!TextUtils.isEmpty(brushSize)) size = Integer.parseInt(brushSize);
                 brushesList.add(new Brush(name, colorInt, drawMode, drawColorInt, size));
             }
         });

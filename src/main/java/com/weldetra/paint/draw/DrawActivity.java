@@ -33,7 +33,6 @@ import android.widget.Toast;
 import com.tongliang.draw.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -350,8 +349,8 @@ public class DrawActivity extends Activity {
                 // The share file reuses one fixed name, so each share overwrites the last.
                 File file = new File(path, getString(R.string.temp_file));
                 path.mkdirs();
-                try {
-                    b.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    b.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("image/jpg");
@@ -363,7 +362,7 @@ public class DrawActivity extends Activity {
                     }
                     intent.putExtra(Intent.EXTRA_STREAM, u);
                     startActivity(Intent.createChooser(intent, "分享"));
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -429,11 +428,10 @@ public class DrawActivity extends Activity {
         // mkdirs is a no-op if the folder exists; its result is not checked, and a failure shows
         // up as FileNotFoundException below.
         path.mkdirs();
-        try {
-            // The output stream is never closed here.
-            b.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 80, out);
             Toast.makeText(DrawActivity.this, "已保存图片： " + imgName, Toast.LENGTH_SHORT).show();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

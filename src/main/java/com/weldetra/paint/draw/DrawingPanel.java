@@ -112,6 +112,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
         drawSplash((int) (mX + i * dx / k), (int) (mY + i * dy / k));
       mX = x;
       mY = y;
+      drag = true;
     } else {
       float dx = Math.abs(x - mX);
       float dy = Math.abs(y - mY);
@@ -170,7 +171,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
 
       oilWhiteLines = new ArrayList<>();
       int randomNo = 0;
-      while (randomNo == 0) randomNo = Math.abs(randomInt.nextInt() % NEON_RADIUS);
+      while (randomNo == 0) randomNo = Math.abs(randomInt.nextInt() % Math.max(NEON_RADIUS, 2));
 
       for (int i = 0; i < randomNo; i++) {
         SecondaryPath tempPath = new SecondaryPath();
@@ -299,6 +300,8 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
       brushDraw.setColor(color);
       brushDraw.setAlpha(16);
     } else if (drawMode == FOUNTAIN_PEN) {
+      // Starts again from the black brush, so every new colour takes, not only the first.
+      createSpecialBrush();
       int[] paintBits = new int[specialBrushBits.getHeight() * specialBrushBits.getWidth()];
       specialBrushBits.getPixels(paintBits, 0, specialBrushBits.getWidth(), 0, 0, specialBrushBits.getWidth(), specialBrushBits.getHeight());
       for (int y = 0; y < specialBrushBits.getHeight() * specialBrushBits.getWidth(); y++) {
@@ -351,7 +354,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
       mPaint.setColor(color);
       oilWhiteLines = new ArrayList<>();
       int randomNo = 0;
-      while (randomNo == 0) randomNo = Math.abs(randomInt.nextInt() % NEON_RADIUS / 2);
+      while (randomNo == 0) randomNo = Math.abs(randomInt.nextInt() % Math.max(NEON_RADIUS, 3) / 2);
 
       for (int i = 0; i < randomNo; i++) {
         SecondaryPath tempPath = new SecondaryPath();

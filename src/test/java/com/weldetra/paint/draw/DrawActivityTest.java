@@ -114,6 +114,35 @@ public class DrawActivityTest {
         }
     }
 
+    private static boolean endsWithin(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.setDaemon(true);
+        thread.start();
+        thread.join(5000);
+        return !thread.isAlive();
+    }
+
+    @Test
+    public void smallestBrushesEndAndThePenTakesEveryNewColour() throws Exception {
+        DrawActivity draw = open();
+        DrawingPanel oil = new DrawingPanel(draw);
+        oil.changeNeonRadius(2);
+        assertTrue(endsWithin(() -> oil.changeDrawMode(DrawingPanel.OIL_BRUSH_MODE, Color.BLACK)));
+        DrawingPanel stripes = new DrawingPanel(draw);
+        stripes.setDrawingCacheEnabled(true);
+        stripes.layout(0, 0, 100, 100);
+        stripes.changeNeonRadius(1);
+        stripes.changeDrawMode(DrawingPanel.NEON_STRIPES, Color.BLACK);
+        assertTrue(endsWithin(() -> stripes.onTouch(stripes, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0))));
+
+        DrawingPanel panel = draw.panel;
+        panel.changeDrawMode(DrawingPanel.FOUNTAIN_PEN, Color.BLACK);
+        panel.changeColor(Color.RED);
+        panel.changeColor(Color.BLUE);
+        stroke(panel, 100);
+        assertEquals(Color.BLUE, panel.bitmap.getPixel(150, 110));
+    }
+
     @Test
     public void newSaveShareAndGallery() throws Exception {
         DrawActivity draw = open();
@@ -161,12 +190,14 @@ public class DrawActivityTest {
     @Test
     public void brushesParserDefaultsAndMalformedXml() {
         String xml = "<brush_list><brush name=\"x\" color=\"\" style=\"neon\" draw_color=\"\" size=\"\" />"
-                + "<brush name=\"y\" color=\"#FF00FF00\" style=\"neon\" draw_color=\"#FF0000FF\" size=\"30\" /></brush_list>";
+                + "<brush name=\"y\" color=\"#FF00FF00\" style=\"neon\" draw_color=\"#FF0000FF\" size=\"30\" /><brush name=\"z\" style=\"neon\" /></brush_list>";
         java.util.List<Brush> brushes = new BrushesParser(new ByteArrayInputStream(xml.getBytes())).parse();
-        assertEquals(2, brushes.size());
-        assertEquals(Color.BLACK, brushes.get(0).getColor());
-        assertEquals(Color.BLACK, brushes.get(0).getDrawColor());
-        assertEquals(12, brushes.get(0).getSize());
+        assertEquals(3, brushes.size());
+        for (Brush plain : new Brush[] { brushes.get(0), brushes.get(2) }) {
+            assertEquals(Color.BLACK, plain.getColor());
+            assertEquals(Color.BLACK, plain.getDrawColor());
+            assertEquals(12, plain.getSize());
+        }
         assertEquals(Color.GREEN, brushes.get(1).getColor());
         assertEquals(Color.BLUE, brushes.get(1).getDrawColor());
         assertEquals(30, brushes.get(1).getSize());
