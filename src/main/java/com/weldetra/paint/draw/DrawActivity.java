@@ -151,9 +151,9 @@ public class DrawActivity extends Activity {
         setContentView(R.layout.activity_draw);
         panel = (DrawingPanel) findViewById(R.id.iv_drawing_panel);
         panel.setDrawingCacheEnabled(true);
-        // Initial state is neon mode 1 with a semi-transparent black color and radius 20.
+        // Initial state is neon mode with a semi-transparent black color and radius 20.
         panel.changeNeonRadius(20);
-        panel.changeDrawMode(1, 0x88000000);
+        panel.changeDrawMode(DrawingPanel.NEON_DRAW_MODE, 0x88000000);
         hsv_brushes_size_holder = (HorizontalScrollView) findViewById(R.id.hsv_brushes_size_holder);
         hsv_brushes_holder = (HorizontalScrollView) findViewById(R.id.hsv_brushes_holder);
         hsv_brushes_holder_extended = (HorizontalScrollView) findViewById(R.id.hsv_brushes_holder_extended);
@@ -196,9 +196,9 @@ public class DrawActivity extends Activity {
             ((ImageView) findViewById(R.id.iv_delete)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Mode 2 with opaque black is the eraser; it hides both brush rows and shows
-                    // only the size row.
-                    panel.changeDrawMode(2, 0xFF000000);
+                    // The eraser, in opaque black; it hides both brush rows and shows only the
+                    // size row.
+                    panel.changeDrawMode(DrawingPanel.ERASE_MODE, Color.BLACK);
                     if (hsv_brushes_holder.getVisibility() == View.VISIBLE)
                         hsv_brushes_holder.setVisibility(View.GONE);
                     if (hsv_brushes_holder_extended.getVisibility() == View.VISIBLE)
@@ -314,18 +314,18 @@ public class DrawActivity extends Activity {
         ImageView stripes = (ImageView) findViewById(R.id.iv_stripes_brush);
         ImageView fireflies = (ImageView) findViewById(R.id.iv_fireflies_brush);
 
-        // Mode numbers and colors passed here must match what DrawingPanel.changeDrawMode expects.
-        changeBrush(hsv_brushes_holder_extended, craion, 3, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, pen, 0, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, marker, 4, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, air, 6, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, normal, 5, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, neon, 1, 0xFFFFFFFF);
-        changeBrush(hsv_brushes_holder_extended, neon_random, 8, 0xFFFFFFFF);
-        changeBrush(hsv_brushes_holder_extended, scratch, 7, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, rainbow, 9, 0xFFFFFFFF);
-        changeBrush(hsv_brushes_holder_extended, stripes, 10, 0xFF000000);
-        changeBrush(hsv_brushes_holder_extended, fireflies, 11, 0xFF000000);
+        // Modes and colors passed here must match what DrawingPanel.changeDrawMode expects.
+        changeBrush(hsv_brushes_holder_extended, craion, DrawingPanel.SOFT_TIP_MODE, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, pen, DrawingPanel.NORMAL_DRAW_MODE, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, marker, DrawingPanel.FOUNTAIN_PEN, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, air, DrawingPanel.AIRBRUSH_MODE, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, normal, DrawingPanel.FUN_MODE, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, neon, DrawingPanel.NEON_DRAW_MODE, Color.WHITE);
+        changeBrush(hsv_brushes_holder_extended, neon_random, DrawingPanel.RANDOM_NEON_DRAW_MODE, Color.WHITE);
+        changeBrush(hsv_brushes_holder_extended, scratch, DrawingPanel.OIL_BRUSH_MODE, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, rainbow, DrawingPanel.RAINBOW_MODE, Color.WHITE);
+        changeBrush(hsv_brushes_holder_extended, stripes, DrawingPanel.NEON_STRIPES, Color.BLACK);
+        changeBrush(hsv_brushes_holder_extended, fireflies, DrawingPanel.FIREFLIES_MODE, Color.BLACK);
 
 
         // Get Save button

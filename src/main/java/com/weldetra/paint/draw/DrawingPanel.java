@@ -56,7 +56,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
   Paint paintBlur;
   private static final float TOUCH_TOLERANCE = 4;
   boolean drag = false;
-  int drawMode = 1;
+  int drawMode = NEON_DRAW_MODE;
   Bitmap lastImage = null;
   List<Path> rainboPath = new ArrayList<Path>();
   List<Integer> rainboPaintColor = new ArrayList<>();
@@ -384,7 +384,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
     mPaint = new Paint();
     mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     mPaint.setDither(true);
-    mPaint.setColor(0xFFFFFFFF);
+    mPaint.setColor(Color.WHITE);
     mPaint.setStyle(Paint.Style.STROKE);
     mPaint.setStrokeJoin(Paint.Join.ROUND);
     mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -432,7 +432,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
       Paint pp = new Paint();
       pp.setFlags(Paint.ANTI_ALIAS_FLAG);
       pp.setDither(true);
-      pp.setColor(0xFFFFFFFF);
+      pp.setColor(Color.WHITE);
       pp.setStyle(Paint.Style.STROKE);
       pp.setStrokeJoin(Paint.Join.ROUND);
       pp.setStrokeCap(Paint.Cap.ROUND);
