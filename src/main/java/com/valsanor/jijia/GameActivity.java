@@ -121,7 +121,7 @@ public class GameActivity extends BaseActivity {
 
 	private void solved() {
 		SoundUtils.playCongrats();
-		getSharedPreferences("Settings", 0).edit().putBoolean("solve_" + level, true).commit();
+		getSharedPreferences("Settings", MODE_PRIVATE).edit().putBoolean("solve_" + level, true).commit();
 		// Play goes on at the next level, up to the last one.
 		if (level < Constants.ALL_LEVEL && level + 1 > SPUtils.getLevel(this)) {
 			SPUtils.saveLevel(this, level + 1);

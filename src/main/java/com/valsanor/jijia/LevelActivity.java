@@ -47,7 +47,7 @@ public class LevelActivity extends BaseActivity {
 		initHeader();
 		setTitle(getString(R.string.level_title));
 
-		mSettings = getSharedPreferences("Settings", 0);
+		mSettings = getSharedPreferences("Settings", MODE_PRIVATE);
 		level_grid = (GridView) this.findViewById(R.id.level_grid);
 
 		// Right header button and reward ad trigger appear only when SevenUtils.isload returns
@@ -129,7 +129,7 @@ public class LevelActivity extends BaseActivity {
 				// position is 0-based, so a saved level of L unlocks cells 0..L, i.e. levels
 				// 1..L+1; with L=3, tapping the fifth cell (position 4) is refused.
 				if (SPUtils.getLevel(LevelActivity.this)< position) {
-					Toast.makeText(LevelActivity.this, "请通过第"+position+"关，才能进入下一关", 0).show();
+					Toast.makeText(LevelActivity.this, "请通过第"+position+"关，才能进入下一关", Toast.LENGTH_SHORT).show();
 				} else {
 
 					Intent intent = new Intent(LevelActivity.this, GameActivity.class);

@@ -48,7 +48,7 @@ public final class MenuActivity extends Activity implements View.OnClickListener
 		menu_button_play.setOnClickListener(this);
 		menu_button_level.setOnClickListener(this);
 
-		mSettings = getSharedPreferences("Settings", 0);
+		mSettings = getSharedPreferences("Settings", MODE_PRIVATE);
 		SoundUtils.load(this);
 		// Sound defaults to on when the preference was never stored.
 		SoundUtils.soundOn = mSettings.getBoolean(Constants.PREF_SOUND, true);
@@ -70,7 +70,7 @@ public final class MenuActivity extends Activity implements View.OnClickListener
 		// Checked before the increment, so the store prompt appears on the 11th and 31st launch as
 		// counted from 0.
 		if (nowopen == 10 || nowopen == 30) {
-			Toast.makeText(this, getResources().getString(R.string.app_name) + "请给五星好评哦！", 0).show();
+			Toast.makeText(this, getResources().getString(R.string.app_name) + "请给五星好评哦！", Toast.LENGTH_SHORT).show();
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,14 +1,15 @@
 package com.valsanor.jijia;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 public class SoundUtils {
     static boolean soundOn = true;
     /**
-     * Pool allows 4 simultaneous streams; the second argument 3 is the music stream type.
+     * Pool allows 4 simultaneous streams on the music stream.
      */
-    static SoundPool soundPool = new SoundPool(4, 3, 100);
+    static SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
     static int background1;
 
     static int congratsSound;
