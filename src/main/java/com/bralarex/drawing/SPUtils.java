@@ -201,13 +201,10 @@ public class SPUtils {
         return sp.getBoolean(IS_SELF, true);
     }
 
-    /**
-     * Despite its name, the parameter is the boolean stored under IS_SELF.
-     */
-    public static void setIsSelf(Context context, boolean filePath){
+    public static void setIsSelf(Context context, boolean isSelf){
         SharedPreferences sp = context.getSharedPreferences(DB_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(IS_SELF, filePath);
+        editor.putBoolean(IS_SELF, isSelf);
         editor.commit();
     }
 

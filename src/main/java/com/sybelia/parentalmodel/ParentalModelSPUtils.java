@@ -37,13 +37,10 @@ public class ParentalModelSPUtils {
 		return sp.getInt(REST, 0);
 	}
 	
-	/**
-	 * Stores under REST, not USE, despite the parameter name.
-	 */
-	public static void setRest(Context context,int use){
+	public static void setRest(Context context,int rest){
 		SharedPreferences sp = context.getSharedPreferences(DB, Context.MODE_PRIVATE);
 		Editor ed = sp.edit();
-		ed.putInt(REST, use);
+		ed.putInt(REST, rest);
 		ed.commit();
 	}
 	
@@ -56,10 +53,10 @@ public class ParentalModelSPUtils {
 		return sp.getBoolean(SETPRESSTION, false);
 	}
 	
-	public static void setSetPresstion(Context context,boolean use){
+	public static void setSetPresstion(Context context,boolean setPresstion){
 		SharedPreferences sp = context.getSharedPreferences(DB, Context.MODE_PRIVATE);
 		Editor ed = sp.edit();
-		ed.putBoolean(SETPRESSTION, use);
+		ed.putBoolean(SETPRESSTION, setPresstion);
 		ed.commit();
 	}
 }

@@ -90,11 +90,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	private void vibrate(long duration) {
-		Vibrator localVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		// Pattern starts with a 0 ms delay, then vibrates for duration ms; index -1 plays it once
 		// without repeating.
 		long[] pattern = { 0L, duration };
-		localVibrator.vibrate(pattern, -1);
+		vibrator.vibrate(pattern, -1);
 	}
 
 	/**

@@ -246,20 +246,20 @@ public class BrushesGenerator {
      */
     private void drawShape(ICalcShape calc, float sizeMultiplier) {
         float size = getStrokeWidth() * sizeMultiplier;
-        PathDashPathEffect star = new PathDashPathEffect(calc.calcShape((int)size), size, 10, PathDashPathEffect.Style.ROTATE);
+        PathDashPathEffect shape = new PathDashPathEffect(calc.calcShape((int)size), size, 10, PathDashPathEffect.Style.ROTATE);
         int[] rainbowColors = getRainbowColors();
         Shader rainbow = new LinearGradient(0, 0, 0, size * 5, rainbowColors, null, Shader.TileMode.MIRROR);
         Matrix matrix = new Matrix();
         matrix.setRotate(90);
         rainbow.setLocalMatrix(matrix);
 
-        magicPaint.get(0).setPathEffect(star);
+        magicPaint.get(0).setPathEffect(shape);
         Random r = new Random();
         for (int i = 0; i < 5; i++) {
             float s = size * (r.nextFloat() + .1f);
-            star = new PathDashPathEffect(calc.calcShape((int)s), s * 5, size * i + 10, PathDashPathEffect.Style.ROTATE);
+            shape = new PathDashPathEffect(calc.calcShape((int)s), s * 5, size * i + 10, PathDashPathEffect.Style.ROTATE);
             Paint paint = createSimplePaint();
-            paint.setPathEffect(star);
+            paint.setPathEffect(shape);
         }
 
         // Drops the base paint whose path effect was set above, so only the five random paints

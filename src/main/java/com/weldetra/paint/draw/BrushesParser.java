@@ -27,8 +27,8 @@ public class BrushesParser {
 
     public List<Brush> parse() {
         RootElement root = new RootElement("brush_list");
-        Element books = root.getChild("brush");
-        books.setStartElementListener(new StartElementListener() {
+        Element brush = root.getChild("brush");
+        brush.setStartElementListener(new StartElementListener() {
 
             @Override
             public void start(Attributes attrs) {

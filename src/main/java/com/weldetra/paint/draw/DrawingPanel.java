@@ -368,8 +368,8 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
 
   }
 
-  public void changeNeonRadius(int rads) {
-    NEON_RADIUS = rads;
+  public void changeNeonRadius(int radius) {
+    NEON_RADIUS = radius;
     mPaint.setStrokeWidth(NEON_RADIUS);
     paintBlur.setStrokeWidth(3 * NEON_RADIUS / 2);
     paintBlur.setMaskFilter(new BlurMaskFilter(NEON_RADIUS, BlurMaskFilter.Blur.NORMAL));
