@@ -74,8 +74,7 @@ public class DrawActivity extends Activity {
         Resources resources = ctx.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Android baseline is 160 dpi, so 40 dp at 320 dpi gives 80 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**
@@ -219,7 +218,7 @@ public class DrawActivity extends Activity {
             // One square swatch per parsed brush, 40 dp wide, in file order.
             for (index = 0; index < brushesList.size(); index++) {
                 ImageView colorView = new ImageView(this);
-                int dimension = (int) convertDpToPixel((float) colorViewDimension, this);
+                int dimension = (int) convertDpToPixel(colorViewDimension, this);
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams(dimension, dimension);
                 params.setMargins(5, 0, 5, 0);
@@ -266,7 +265,7 @@ public class DrawActivity extends Activity {
         // px wide with radius 13.
         for (index = 1; index < numberOfBrushesSize; index++) {
             ImageView sizeView = new ImageView(this);
-            int maxBrushSizeInPx = (int) convertDpToPixel((float) maxBrushSize, this);
+            int maxBrushSizeInPx = (int) convertDpToPixel(maxBrushSize, this);
             int brushSizeInPx = (maxBrushSizeInPx * index) / numberOfBrushesSize;
             // sizes holds radii, half of each step's width; entry index-1 belongs to this step.
             sizes.add(brushSizeInPx / 2);

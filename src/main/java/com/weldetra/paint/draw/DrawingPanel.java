@@ -441,8 +441,7 @@ public class DrawingPanel extends ImageView implements View.OnTouchListener {
 
         SecondaryPath tempPath = oilWhiteLines.get(i);
 
-        Path tempDrawable = tempPath.getSecPath();
-        canvas.drawPath(tempDrawable, pp);
+        canvas.drawPath(tempPath.getSecPath(), pp);
       }
     } else if (drawMode == RAINBOW_MODE) {
       for (int i = 0; i < rainboPath.size(); i++) {

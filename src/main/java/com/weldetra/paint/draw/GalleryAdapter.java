@@ -6,7 +6,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
@@ -44,7 +43,7 @@ public class GalleryAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated without a parent; the page is attached to the pager below.
-		View rootView = inflater.inflate(com.tongliang.draw.R.layout.image, (ViewGroup) null , false);
+		View rootView = inflater.inflate(com.tongliang.draw.R.layout.image, null , false);
 		ImageView imageView =(ImageView) rootView.findViewById(com.tongliang.draw.R.id.iv_gallery_image);
 		// The tag lets a holder of the page view reach its ImageView without another lookup.
 		rootView.setTag(imageView);
