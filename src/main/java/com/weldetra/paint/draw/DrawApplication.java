@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * The onCreate override adds nothing beyond the base Application.
  */
-public class ThoughtKLApplication extends Application {
+public class DrawApplication extends Application {
 
 	@Override
 	public void onCreate() {
